@@ -1,0 +1,115 @@
+package app.bluetooth;
+
+import channel.InvocationHandler;
+import channel.MethodInvocation;
+import channel.ReplyHandler;
+import channel.ResultCallback;
+
+import collections.CollectionHelpers;
+import collections.EmptyListValue;
+import collections.EmptySetValue;
+
+import checks.Checks;
+
+import maps.MapSizing;
+
+import tuples.ValuePair;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.ixvetro.pos.MainActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import platform.KeyEventResponder;
+
+/**
+ * One class with two roles, chosen by the target: replies need a ChannelHandler wrapping a
+ * KeyEventResponder, and invocations need a MainActivity. Any other target fails with
+ * ClassCastException.
+ */
+public final class ChannelHandler implements InvocationHandler, ReplyHandler {
+    private final Object target;
+
+    public ChannelHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void reply(Object obj) {
+        ChannelHandler outer = (ChannelHandler) this.target;
+        // A null message, or a missing or non-boolean "handled" key, counts as not handled.
+        boolean z = false;
+        if (obj != null) {
+            try {
+                z = ((JSONObject) obj).getBoolean("handled");
+            } catch (JSONException e) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
+            }
+        }
+        ((KeyEventResponder) outer.target).onKeyEventHandled(z);
+    }
+
+    // Answers "perangkatTerpair" with the bonded devices as maps of display name, original name and MAC address.
+    @Override
+    public void onInvocation(MethodInvocation call, ResultCallback result) {
+        Context context = (MainActivity) this.target;
+        int index = MainActivity.DEFAULT_INDEX;
+        Checks.checkParameterNotNull(call, "call");
+        if (Checks.areEqual((String) call.method, "perangkatTerpair")) {
+            Object systemService = context.getSystemService("bluetooth");
+            BluetoothManager bluetoothManager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
+            BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
+            Object devices;
+            try {
+                // With no adapter, the result is an empty list rather than an error.
+                Iterable<BluetoothDevice> bondedDevices = adapter != null ? adapter.getBondedDevices() : null;
+                if (bondedDevices == null) {
+                    bondedDevices = (Iterable<BluetoothDevice>) EmptySetValue.INSTANCE;
+                }
+                ArrayList<Object> arrayList = new ArrayList<>(CollectionHelpers.sizeOrDefault(bondedDevices));
+                devices = arrayList;
+                for (BluetoothDevice bluetoothDevice : bondedDevices) {
+                    String name = bluetoothDevice.getName();
+                    if (name == null) {
+                        // The name is never null, so "nama_asli" and the alias fallback are always
+                        // strings.
+                        name = "";
+                    }
+                    String alias;
+                    if (Build.VERSION.SDK_INT < 28 || (alias = bluetoothDevice.getAlias()) == null) {
+                        alias = name;
+                    }
+                    ValuePair[] pairArr = new ValuePair[3];
+                    pairArr[0] = new ValuePair("nama", alias);
+                    pairArr[1] = new ValuePair("nama_asli", name);
+                    String address = bluetoothDevice.getAddress();
+                    pairArr[2] = new ValuePair("mac", address);
+                    // Insertion order keeps the keys as nama, nama_asli, mac.
+                    Map map = new LinkedHashMap<>(MapSizing.capacityFor(3));
+                    for (int i = 0; i < 3; i++) {
+                        ValuePair pair = pairArr[i];
+                        map.put(pair.first, pair.second);
+                    }
+                    arrayList.add(map);
+                }
+            } catch (SecurityException e) {
+                // Devices read before the exception are dropped; the caller gets an empty list.
+                devices = EmptyListValue.INSTANCE;
+            }
+            result.success(devices);
+            return;
+        }
+        result.notImplemented();
+    }
+}

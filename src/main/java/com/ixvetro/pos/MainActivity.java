@@ -1,5 +1,9 @@
 package com.ixvetro.pos;
 
+import android.os.Bundle;
+
+import app.bluetooth.ChannelHandler;
+
 import platform.PlatformActivity;
 
 /**
@@ -11,4 +15,10 @@ public final class MainActivity extends PlatformActivity {
      * Channel name string; a peer using any other name is not answered here.
      */
     public final String channelName = "ixvetro_pos/bluetooth";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setInvocationHandler(channelName, new ChannelHandler(this));
+    }
 }

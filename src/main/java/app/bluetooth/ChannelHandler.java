@@ -5,15 +5,12 @@ import channel.MethodInvocation;
 import channel.ReplyHandler;
 import channel.ResultCallback;
 
-import collections.CollectionHelpers;
-import collections.EmptyListValue;
-import collections.EmptySetValue;
-
-import checks.Checks;
-
-import maps.MapSizing;
-
-import tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -65,8 +62,8 @@ public final class ChannelHandler implements InvocationHandler, ReplyHandler {
     public void onInvocation(MethodInvocation call, ResultCallback result) {
         Context context = (MainActivity) this.target;
         int index = MainActivity.DEFAULT_INDEX;
-        Checks.checkParameterNotNull(call, "call");
-        if (Checks.areEqual((String) call.method, "perangkatTerpair")) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        if (Intrinsics.areEqual((String) call.method, "perangkatTerpair")) {
             Object systemService = context.getSystemService("bluetooth");
             BluetoothManager bluetoothManager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
             BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
@@ -75,9 +72,9 @@ public final class ChannelHandler implements InvocationHandler, ReplyHandler {
                 // With no adapter, the result is an empty list rather than an error.
                 Iterable<BluetoothDevice> bondedDevices = adapter != null ? adapter.getBondedDevices() : null;
                 if (bondedDevices == null) {
-                    bondedDevices = (Iterable<BluetoothDevice>) EmptySetValue.INSTANCE;
+                    bondedDevices = (Iterable<BluetoothDevice>) EmptySet.INSTANCE;
                 }
-                ArrayList<Object> arrayList = new ArrayList<>(CollectionHelpers.sizeOrDefault(bondedDevices));
+                ArrayList<Object> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bondedDevices, 10));
                 devices = arrayList;
                 for (BluetoothDevice bluetoothDevice : bondedDevices) {
                     String name = bluetoothDevice.getName();
@@ -90,22 +87,22 @@ public final class ChannelHandler implements InvocationHandler, ReplyHandler {
                     if (Build.VERSION.SDK_INT < 28 || (alias = bluetoothDevice.getAlias()) == null) {
                         alias = name;
                     }
-                    ValuePair[] pairArr = new ValuePair[3];
-                    pairArr[0] = new ValuePair("nama", alias);
-                    pairArr[1] = new ValuePair("nama_asli", name);
+                    Pair[] pairArr = new Pair[3];
+                    pairArr[0] = new Pair("nama", alias);
+                    pairArr[1] = new Pair("nama_asli", name);
                     String address = bluetoothDevice.getAddress();
-                    pairArr[2] = new ValuePair("mac", address);
+                    pairArr[2] = new Pair("mac", address);
                     // Insertion order keeps the keys as nama, nama_asli, mac.
-                    Map map = new LinkedHashMap<>(MapSizing.capacityFor(3));
+                    Map map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
                     for (int i = 0; i < 3; i++) {
-                        ValuePair pair = pairArr[i];
-                        map.put(pair.first, pair.second);
+                        Pair pair = pairArr[i];
+                        map.put(pair.getFirst(), pair.getSecond());
                     }
                     arrayList.add(map);
                 }
             } catch (SecurityException e) {
                 // Devices read before the exception are dropped; the caller gets an empty list.
-                devices = EmptyListValue.INSTANCE;
+                devices = EmptyList.INSTANCE;
             }
             result.success(devices);
             return;

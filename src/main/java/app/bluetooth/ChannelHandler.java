@@ -43,28 +43,27 @@ public final class ChannelHandler implements InvocationHandler, ReplyHandler {
     }
 
     @Override
-    public void reply(Object obj) {
+    public void reply(Object message) {
         ChannelHandler outer = (ChannelHandler) this.target;
         // A null message, or a missing or non-boolean "handled" key, counts as not handled.
-        boolean z = false;
-        if (obj != null) {
+        boolean handled = false;
+        if (message != null) {
             try {
-                z = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) message).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((KeyEventResponder) outer.target).onKeyEventHandled(z);
+        ((KeyEventResponder) outer.target).onKeyEventHandled(handled);
     }
 
     // Answers "perangkatTerpair" with the bonded devices as maps of display name, original name and MAC address.
     @Override
     public void onInvocation(MethodInvocation call, ResultCallback result) {
         Context context = (MainActivity) this.target;
-        int index = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(call, "call");
-        if (Intrinsics.areEqual((String) call.method, "perangkatTerpair")) {
-            Object systemService = context.getSystemService("bluetooth");
+        if (Intrinsics.areEqual(call.method, "perangkatTerpair")) {
+            Object systemService = context.getSystemService(Context.BLUETOOTH_SERVICE);
             BluetoothManager bluetoothManager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
             BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
             Object devices;
@@ -84,18 +83,17 @@ public final class ChannelHandler implements InvocationHandler, ReplyHandler {
                         name = "";
                     }
                     String alias;
-                    if (Build.VERSION.SDK_INT < 28 || (alias = bluetoothDevice.getAlias()) == null) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || (alias = bluetoothDevice.getAlias()) == null) {
                         alias = name;
                     }
-                    Pair[] pairArr = new Pair[3];
-                    pairArr[0] = new Pair("nama", alias);
-                    pairArr[1] = new Pair("nama_asli", name);
-                    String address = bluetoothDevice.getAddress();
-                    pairArr[2] = new Pair("mac", address);
+                    Pair[] pairs = new Pair[3];
+                    pairs[0] = new Pair("nama", alias);
+                    pairs[1] = new Pair("nama_asli", name);
+                    pairs[2] = new Pair("mac", bluetoothDevice.getAddress());
                     // Insertion order keeps the keys as nama, nama_asli, mac.
                     Map map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
                     for (int i = 0; i < 3; i++) {
-                        Pair pair = pairArr[i];
+                        Pair pair = pairs[i];
                         map.put(pair.getFirst(), pair.getSecond());
                     }
                     arrayList.add(map);
